@@ -278,32 +278,32 @@ public class SuperToolsPermPlayerListener extends PlayerListener {
 			if (player.getItemInHand().getType() == Material.WOOD_PICKAXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.WOOD_SWORD) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 
 			}
 			if (player.getItemInHand().getType() == Material.WOOD_SPADE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.WOOD_HOE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.WOOD_AXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 		}
@@ -312,32 +312,32 @@ public class SuperToolsPermPlayerListener extends PlayerListener {
 			if (player.getItemInHand().getType() == Material.STONE_PICKAXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.STONE_SWORD) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 
 			}
 			if (player.getItemInHand().getType() == Material.STONE_SPADE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.STONE_HOE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.STONE_AXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 		}
@@ -345,32 +345,32 @@ public class SuperToolsPermPlayerListener extends PlayerListener {
 			if (player.getItemInHand().getType() == Material.IRON_PICKAXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.IRON_SWORD) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 
 			}
 			if (player.getItemInHand().getType() == Material.IRON_SPADE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.IRON_HOE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.IRON_AXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 		}
@@ -379,32 +379,32 @@ public class SuperToolsPermPlayerListener extends PlayerListener {
 			if (player.getItemInHand().getType() == Material.GOLD_PICKAXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.GOLD_SWORD) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 
 			}
 			if (player.getItemInHand().getType() == Material.GOLD_SPADE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.GOLD_HOE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.GOLD_AXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 		}
@@ -413,32 +413,32 @@ public class SuperToolsPermPlayerListener extends PlayerListener {
 			if (player.getItemInHand().getType() == Material.DIAMOND_PICKAXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.DIAMOND_SWORD) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 
 			}
 			if (player.getItemInHand().getType() == Material.DIAMOND_SPADE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.DIAMOND_HOE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 			if (player.getItemInHand().getType() == Material.DIAMOND_AXE) {
 				player.getItemInHand()
 						.setDurability(
-								(short) (player.getItemInHand()
+								(short) Math.max(0, player.getItemInHand()
 										.getDurability() - 100));
 			}
 		}

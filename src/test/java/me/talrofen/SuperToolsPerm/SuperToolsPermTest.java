@@ -100,5 +100,9 @@ public class SuperToolsPermTest {
 
 		click(pm, Action.RIGHT_CLICK_BLOCK, sword, "ST.invincible.stone");
 		assertEquals(50, sword.getDurability());
+
+		// The wear stops at a new tool's, so it never wraps round to a worn-out tool
+		click(pm, Action.RIGHT_CLICK_BLOCK, sword, "ST.invincible.diamond");
+		assertEquals(0, sword.getDurability());
 	}
 }
