@@ -2,9 +2,4 @@
 package org.bukkit;
 
 public class Location {
-	private final World world;
-
-	public Location(World world) {
-		this.world = world;
-	}
 }
